@@ -17,12 +17,20 @@ import java.util.Properties;
 
 import javax.swing.JComponent;
 
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.util.NbBundle.Messages;
 import org.openide.windows.TopComponent;
 
 /**
  * Top component which controls the games. &lt;br/&gt;
  */
+@ConvertAsProperties(dtd = "-//gameControl//GameControl//EN", autostore = false)
 @TopComponent.Description(preferredID = "GameControlTopComponent", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = true)
+@Messages({
+    "CTL_GameControlTopComponent=Game Control",
+    "HINT_GameControlTopComponent=Lists the games and their output devices, and starts a game"
+})
 public final class GameControlTopComponent extends TopComponent {
 
     public static enum State {
@@ -95,6 +103,7 @@ public final class GameControlTopComponent extends TopComponent {
 
         switch (state) {
             case NO_DEVICE:
+                newComp = noDeviceP1;
                 break;
             case READY:
                 newComp = mainP2;

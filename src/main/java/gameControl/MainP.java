@@ -89,7 +89,7 @@ public class MainP extends JPanel implements IDeviceChange, IGameControl, IScree
      *
      * @param data list of channel names
      */
-    public void getChannelnamesCallback(List<Channelname> data) {
+    public void getChannelNamesCallback(List<Channelname> data) {
         gameControlP.setChannelNames(data);
     }
 
@@ -134,7 +134,7 @@ public class MainP extends JPanel implements IDeviceChange, IGameControl, IScree
      *
      * @param data
      */
-    public void getOutputDevicesCallback(List<Output> data) {
+    public void getOutputsCallback(List<Output> data) {
         gameControlP.setOutputDevices(data);
     }
 

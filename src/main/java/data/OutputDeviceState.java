@@ -1,0 +1,5 @@
+package data;
+
+public enum OutputDeviceState {
+    NOT_READY, READY
+}

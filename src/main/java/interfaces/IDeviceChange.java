@@ -1,0 +1,8 @@
+package interfaces;
+
+import data.Device;
+
+public interface IDeviceChange {
+
+    void setDeviceData(Device device);
+}

@@ -1,0 +1,8 @@
+package interfaces;
+
+import data.OutputDeviceStateDTO;
+
+public interface IOutputDeviceStateChange {
+
+    void outputDeviceStateChanged(OutputDeviceStateDTO data);
+}

@@ -1,0 +1,8 @@
+package interfaces;
+
+import entities.Round;
+
+public interface IRoundChange {
+
+    void setRoundData(Round round);
+}
