@@ -41,6 +41,7 @@ public class OutputDevicesP extends JPanel {
      */
     public void setOutputDevices(List<Output> data) {
         this.setLayout(gbl);
+        removeAll();
         this.outputs = data;
         outputDeviceChBs = new JCheckBox[data.size()];
         gbc.gridx = 0;

@@ -144,6 +144,8 @@ public class GameControlJobsTest {
     public void listsOutputsGamesAndChannelNames() throws Exception {
         open(ROWS);
         assertEquals(List.of("Screen", "Projector"), find(JCheckBox.class).stream().map(JCheckBox::getText).toList());
+        find(MainP.class).get(0).getOutputDevices();
+        assertEquals(List.of("Screen", "Projector"), find(JCheckBox.class).stream().map(JCheckBox::getText).toList());
         JList<Object> games = find(JList.class).get(0);
         assertEquals(2, games.getModel().getSize());
         JLabel cell = (JLabel) games.getCellRenderer().getListCellRendererComponent(
