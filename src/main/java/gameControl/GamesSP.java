@@ -46,7 +46,7 @@ public class GamesSP extends JScrollPane {
         Action displayAction = new AbstractAction() {
 
             public void actionPerformed(ActionEvent e) {
-                MainP.getInstance().setSelectedGame((Game) list.getSelectedValue());
+                MainP.getInstance().setSelectedGame(list.getSelectedValue());
             }
         };
 
