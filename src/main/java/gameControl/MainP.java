@@ -19,7 +19,6 @@ import interfaces.IOutputDeviceStateChange;
 import interfaces.IRoundChange;
 import interfaces.IScreen;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.List;
 
@@ -64,13 +63,7 @@ public class MainP extends JPanel implements IDeviceChange, IGameControl, IScree
     private void initComponents() {
         this.removeAll();
         GridBagLayout gbl = new GridBagLayout();
-        GridBagConstraints gbc = new GridBagConstraints();
         this.setLayout(gbl);
-        gbc.anchor = GridBagConstraints.CENTER;
-        gbc.fill = GridBagConstraints.NONE;
-        gbc.insets = Constants.DEFAULT_INSETS;
-        gbc.weightx = 0.0;
-        gbc.weighty = 0.0;
         gameControlP = new GameControlP();
         this.add(gameControlP, Constants.INNER_PANEL_GBC);
     }
